@@ -10,6 +10,7 @@ import org.junit.Test;
 
 public class MainTest {
     private final Path config = Path.of("plugins/Report/config.yml");
+    private String saved;
 
     private String run(int cooldown, String lines) throws Exception {
         Files.createDirectories(config.getParent());
@@ -20,14 +21,16 @@ public class MainTest {
         System.setOut(new PrintStream(out, true, "UTF-8"));
         Bukkit.main(new String[] {"Alice", "Bob", "Mod:report.see"});
         System.setOut(stdout);
+        saved = Files.readString(config);
+        Files.delete(config);
         return out.toString("UTF-8").replace('\u00a7', '&');
     }
 
     @Test
     public void enableCopiesDefaults() throws Exception {
         run(7, "");
-        assertTrue(Files.readString(config).startsWith("reportCooldownInSeconds: 7\n"));
-        assertEquals(5, Files.readAllLines(config).size());
+        assertTrue(saved.startsWith("reportCooldownInSeconds: 7\n"));
+        assertEquals(5, saved.split("\n").length);
     }
 
     @Test
@@ -44,7 +47,7 @@ public class MainTest {
 
     @Test
     public void cooldownRefuses() throws Exception {
-        String twice = "Alice /report Bob x\nAlice /report Bob x\n";
+        String twice = "Alice /report Bob x\n".repeat(2);
         assertTrue(run(90, twice).endsWith("x \n[to Alice] &cYou can report again in 1m and 30s.\n"));
         assertTrue(run(30, twice).endsWith("in 30s.\n"));
     }
