@@ -10,7 +10,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.*;
 
 public abstract class JavaPlugin {
-    public static final Map<String, Object> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
+    public static final Map<?, ?> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
     private final Path file = Path.of("plugins", (String) description.get("name"), "config.yml");
     private FileConfiguration config;
     public boolean enabled;
