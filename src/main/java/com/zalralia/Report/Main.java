@@ -61,7 +61,7 @@ public class Main extends JavaPlugin {
 
                             // 65 seconds shows as "1m and 5s"; under a minute only the seconds are
                             // shown.
-                            int minutes = timeRemaining % 3600 / 60;
+                            int minutes = timeRemaining / 60;
                             int seconds = timeRemaining % 60;
                             if (minutes >= 1) {
                                 String CooldownMessage = getConfig().getString("reportCooldownMessage").replace("%TIME%", minutes + "m and " + seconds + "s");

@@ -48,7 +48,7 @@ public class MainTest {
     @Test
     public void cooldownRefuses() throws Exception {
         String twice = "Alice /report Bob x\n".repeat(2);
-        assertTrue(run(90, twice).endsWith("x \n[to Alice] &cYou can report again in 1m and 30s.\n"));
+        assertTrue(run(3690, twice).endsWith("x \n[to Alice] &cYou can report again in 61m and 30s.\n"));
         assertTrue(run(30, twice).endsWith("in 30s.\n"));
     }
 
