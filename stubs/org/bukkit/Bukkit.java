@@ -39,9 +39,7 @@ public class Bukkit {
         while (in.hasNextLine()) {
             String[] words = in.nextLine().split("\\s+");
             String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
-            if (getPlayer(words[0]) != null && ((Map<?, ?>) JavaPlugin.description.get("commands")).containsKey(label) && plugin.enabled) {
-                plugin.onCommand(getPlayer(words[0]), new Command(label), label, Arrays.copyOfRange(words, 2, words.length));
-            } else {
+            if (!(getPlayer(words[0]) != null && ((Map<?, ?>) JavaPlugin.description.get("commands")).containsKey(label) && plugin.enabled && plugin.onCommand(getPlayer(words[0]), new Command(label), label, Arrays.copyOfRange(words, 2, words.length)))) {
                 System.out.println("Type: <player> /<command> [args]");
             }
         }

@@ -45,7 +45,7 @@ public class Main extends JavaPlugin {
             } else {
                 Player t = Bukkit.getPlayer(args[0]);
                 if (t == null) {
-                    String unknownMessage = getConfig().getString("unknownPlayerMessage").replaceAll("%PLAYER%", args[0]);
+                    String unknownMessage = getConfig().getString("unknownPlayerMessage").replace("%PLAYER%", args[0]);
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', unknownMessage));
                 } else {
 
@@ -70,7 +70,7 @@ public class Main extends JavaPlugin {
                                 String CooldownMessage = getConfig().getString("reportCooldownMessage").replace("%TIME%", seconds+ "s");
                                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', CooldownMessage));
                             }
-                            return false;
+                            return true;
                         }
                     }
                     //Report all players that have permission.
@@ -96,6 +96,6 @@ public class Main extends JavaPlugin {
             }
         }
         }
-        return false;
+        return true;
     }
 }
