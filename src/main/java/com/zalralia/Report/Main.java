@@ -16,14 +16,14 @@ public class Main extends JavaPlugin {
      * Read once when the plugin object is constructed, before onEnable copies defaults, so later
      * config edits don't change it.
      */
-    int length = getConfig().getInt("reportCooldownInSeconds");
+    int cooldownSeconds = getConfig().getInt("reportCooldownInSeconds");
     private String staffPermission = "report.see";
 
     public void onEnable() {
         getConfig().options().copyDefaults(true);
         saveConfig();
         // Any negative cooldown disables the plugin; zero is accepted and means no cooldown.
-        if(length <= -1) {
+        if(cooldownSeconds <= -1) {
             Bukkit.getPluginManager().disablePlugin(this);
             Bukkit.getConsoleSender().sendMessage(" ");
             Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "           -+=REPORT=+-");
@@ -50,13 +50,13 @@ public class Main extends JavaPlugin {
                 } else {
 
                     if (ReportCooldown.containsKey(p.getName())) {
-                        // The cooldown is active while the last report time plus length seconds is
+                        // The cooldown is active while the last report time plus cooldownSeconds is
                         // still in the future.
-                        if (ReportCooldown.get(p.getName()) + length * 1000 > System.currentTimeMillis()) {
+                        if (ReportCooldown.get(p.getName()) + cooldownSeconds * 1000 > System.currentTimeMillis()) {
 
-                            // Elapsed milliseconds come out negative; for example, with length 90
+                            // Elapsed milliseconds come out negative; for example, with cooldownSeconds 90
                             // and 25,400 ms elapsed: -25 + 90 = 65 seconds left.
-                            int timeRemaining = (int) (ReportCooldown.get(p.getName()) - System.currentTimeMillis()) / 1000 + length;
+                            int timeRemaining = (int) (ReportCooldown.get(p.getName()) - System.currentTimeMillis()) / 1000 + cooldownSeconds;
 
 
                             // 65 seconds shows as "1m and 5s"; under a minute only the seconds are
